@@ -1,0 +1,41 @@
+package org.evtevan;
+
+import static org.evtevan.Fixtures.HELLO;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import org.evtevan.Fixtures.Greeter;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ContextTest {
+
+    private final Context context = Context.getInstance();
+
+    @BeforeEach
+    void clear() {
+        context.clearMapping();
+    }
+
+    @Test
+    void addsCreatesRemovesAndClearsMaps() throws Exception {
+        context.addMapping(HELLO);
+        context.addMapping(new File(HELLO));
+        assertTrue(Context.containsBinding(Greeter.class));
+        assertEquals("Hello World! Hello World! ", Context.createClass(Greeter.class).greet());
+        // The same file was held once, so one removal takes it out.
+        context.removeMapping(HELLO);
+        assertFalse(Context.containsBinding(Greeter.class));
+        try (InputStream in = new FileInputStream(HELLO)) {
+            context.addMapping(in);
+        }
+        assertTrue(Context.containsBinding(Greeter.class));
+        context.clearMapping();
+        assertFalse(Context.containsBinding(Greeter.class));
+    }
+}

@@ -1,0 +1,71 @@
+package org.evtevan;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The classes that the tests' binding files name, and the binding files written as streams.
+ */
+public class Fixtures {
+
+    /** The binding file read by path, File and stream. */
+    public static final String HELLO = "src/test/resources/hello.ldi";
+
+    public interface Greeter {
+        String greet();
+    }
+
+    public interface Shared extends Greeter {
+    }
+
+    public static class Hello implements Greeter {
+        private CharSequence name;
+        private Integer times;
+
+        public String greet() {
+            return ("Hello " + name + "! ").repeat(times);
+        }
+    }
+
+    public static final class Single implements Shared {
+        private static final Single INSTANCE = new Single();
+        private String name;
+
+        private Single() {
+        }
+
+        public static Single getInstance() {
+            return INSTANCE;
+        }
+
+        public String greet() {
+            return "Single " + name;
+        }
+    }
+
+    /**
+     * A binding file of the given level holding the given bindings.
+     */
+    public static InputStream ldi(final long level, final String... bindings) {
+        return new ByteArrayInputStream(("<LDI xmlns=\"http://www.evtevan.org/xml/schema/ldi\" level=\"" + level + "\">"
+                + String.join("", bindings) + "</LDI>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A Binding element; a class name without a package names a class nested in Fixtures.
+     */
+    public static String binding(final String _interface, final String implementation, final boolean singleton,
+            final String... classFields) {
+        return "<Binding interface=\"" + name(_interface) + "\" implementation=\"" + name(implementation)
+                + "\" singleton=\"" + singleton + "\">" + String.join("", classFields) + "</Binding>";
+    }
+
+    public static String field(final String fieldName, final String fieldType, final String fieldValue) {
+        return "<ClassField fieldName=\"" + fieldName + "\" fieldType=\"" + fieldType + "\" fieldValue=\"" + fieldValue + "\"/>";
+    }
+
+    private static String name(final String className) {
+        return className.contains(".") ? className : Fixtures.class.getName() + "$" + className;
+    }
+}
