@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.evtevan.exception.BindingException;
+import org.evtevan.exception.CallConstructorException;
 import org.evtevan.exception.ConstructorIsPrivateException;
 import org.evtevan.exception.FieldHasWrongTypeException;
 import org.evtevan.exception.FieldInitializationException;
@@ -165,7 +166,7 @@ public class ClassFactory {
                 // that checkConstructor looked for.
                 t = (T) _implementation.newInstance();
             } catch (final Exception e) {
-                throw new CallGetInstanceException(_implementation, e);
+                throw new CallConstructorException(_implementation, e);
             }
         }
         // Fields are set on every call, including singleton calls, so a shared instance has its

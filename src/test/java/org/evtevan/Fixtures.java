@@ -28,6 +28,16 @@ public class Fixtures {
         }
     }
 
+    public static class Broken implements Greeter {
+        public Broken() {
+            throw new IllegalStateException("broken");
+        }
+
+        public String greet() {
+            return "never";
+        }
+    }
+
     public static final class Single implements Shared {
         private static final Single INSTANCE = new Single();
         private String name;
