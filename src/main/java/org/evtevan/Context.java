@@ -23,8 +23,9 @@ public class Context {
     }
 
     public static <T> T createClass(final Class<T> clazz) throws LDIException {
-        // The first map that contains a binding for clazz creates the object.
-        for (final ClassMap map : instance.maps) {
+        // The maps are walked by ascending level, as the queue's iterator keeps no order; the
+        // first map that contains a binding for clazz creates the object.
+        for (final ClassMap map : instance.maps.stream().sorted(instance.maps.comparator()).toList()) {
             if (map.containsBinding(clazz)) {
                 return map.createClass(clazz);
             }

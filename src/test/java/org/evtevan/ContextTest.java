@@ -1,8 +1,11 @@
 package org.evtevan;
 
 import static org.evtevan.Fixtures.HELLO;
+import static org.evtevan.Fixtures.binding;
+import static org.evtevan.Fixtures.ldi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -10,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 
 import org.evtevan.Fixtures.Greeter;
+import org.evtevan.Fixtures.Hello;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -37,5 +41,13 @@ class ContextTest {
         assertTrue(Context.containsBinding(Greeter.class));
         context.clearMapping();
         assertFalse(Context.containsBinding(Greeter.class));
+    }
+
+    @Test
+    void createsFromTheLowestLevelThatBindsTheType() throws Exception {
+        context.addMapping(ldi(0, binding("java.lang.Runnable", "java.lang.Thread", false)));
+        context.addMapping(ldi(2, binding("Greeter", "Hi", false)));
+        context.addMapping(ldi(1, binding("Greeter", "Hello", false)));
+        assertInstanceOf(Hello.class, Context.createClass(Greeter.class));
     }
 }

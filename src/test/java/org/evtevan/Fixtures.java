@@ -28,6 +28,12 @@ public class Fixtures {
         }
     }
 
+    public static class Hi implements Greeter {
+        public String greet() {
+            return "Hi";
+        }
+    }
+
     public static class Broken implements Greeter {
         public Broken() {
             throw new IllegalStateException("broken");
