@@ -6,6 +6,7 @@ import static org.evtevan.Fixtures.ldi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import java.io.InputStream;
 
 import org.evtevan.Fixtures.Greeter;
 import org.evtevan.Fixtures.Hello;
+import org.evtevan.exception.NoBindingException;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -49,5 +51,11 @@ class ContextTest {
         context.addMapping(ldi(2, binding("Greeter", "Hi", false)));
         context.addMapping(ldi(1, binding("Greeter", "Hello", false)));
         assertInstanceOf(Hello.class, Context.createClass(Greeter.class));
+    }
+
+    @Test
+    void typeThatNoMapBindsGivesNoBindingException() throws Exception {
+        context.addMapping(HELLO);
+        assertThrows(NoBindingException.class, () -> Context.createClass(Runnable.class));
     }
 }

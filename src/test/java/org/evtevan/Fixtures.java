@@ -60,6 +60,69 @@ public class Fixtures {
         }
     }
 
+    private interface Hidden {
+    }
+
+    private static class Secret implements Greeter {
+        public String greet() {
+            return "secret";
+        }
+    }
+
+    /** The interface of the singletons that break a rule. */
+    public interface Marker {
+    }
+
+    public static final class NoGetInstance implements Marker {
+        private NoGetInstance() {
+        }
+    }
+
+    public static final class GetInstanceWithArgument implements Marker {
+        private GetInstanceWithArgument() {
+        }
+
+        public static GetInstanceWithArgument getInstance(final String name) {
+            return null;
+        }
+    }
+
+    public static final class GetInstanceNotPublic implements Marker {
+        private GetInstanceNotPublic() {
+        }
+
+        static GetInstanceNotPublic getInstance() {
+            return null;
+        }
+    }
+
+    public static final class GetInstanceNotStatic implements Marker {
+        private GetInstanceNotStatic() {
+        }
+
+        public GetInstanceNotStatic getInstance() {
+            return this;
+        }
+    }
+
+    public static final class GetInstanceReturnsMarker implements Marker {
+        private GetInstanceReturnsMarker() {
+        }
+
+        public static Marker getInstance() {
+            return null;
+        }
+    }
+
+    public static final class GetInstanceThrows implements Marker {
+        private GetInstanceThrows() {
+        }
+
+        public static GetInstanceThrows getInstance() {
+            throw new IllegalStateException("broken");
+        }
+    }
+
     /**
      * A binding file of the given level holding the given bindings.
      */
