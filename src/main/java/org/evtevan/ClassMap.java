@@ -72,7 +72,7 @@ public class ClassMap {
                 final InputStream is = new FileInputStream(file);
                 final BufferedInputStream bis = new BufferedInputStream(is)
         ) {
-            return load(is);
+            return load(bis);
         }
     }
 
