@@ -189,7 +189,7 @@ public class ClassFactory {
     }
 
     /**
-     * Tries to extract a class from the the string using the default class loader.
+     * Tries to extract a class from the string using the default class loader.
      *
      * @param _className the fully qualified name of the className to extract.
      * @return the determined class object.
